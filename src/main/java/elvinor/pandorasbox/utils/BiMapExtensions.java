@@ -1,0 +1,12 @@
+package elvinor.pandorasbox.utils;
+
+/**
+ * Map extensions whose values can be looked up back to keys.
+ */
+public interface BiMapExtensions<K, V> extends MapExtensions<K, V>
+{
+    /**
+     * Returns the view with keys and values swapped.
+     */
+    public BiMapExtensions<V, K> inverse();
+}
