@@ -1,0 +1,6 @@
+// Stand-in of Minecraft's class_1297: empty, as the mod only names it.
+package net.minecraft;
+
+public class class_1297
+{
+}

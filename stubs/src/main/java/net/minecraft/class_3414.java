@@ -1,0 +1,6 @@
+// Stand-in of Minecraft's class_3414: empty, as the mod only names it.
+package net.minecraft;
+
+public class class_3414
+{
+}
