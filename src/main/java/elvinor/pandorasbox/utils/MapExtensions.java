@@ -1,8 +1,0 @@
-package elvinor.pandorasbox.utils;
-
-/**
- * Extensions of a map from keys to values, for callers to implement.
- */
-public interface MapExtensions<K, V>
-{
-}
