@@ -149,9 +149,9 @@ public record NosyWorldGenLevel(List<PBECStructure.BlockUpdateData> toEmitTo,
     }
 
     @Override
-    public void method_64310(@NotNull class_2338 blockPos, @NotNull class_2248 block, int i)
+    public void method_64310(@NotNull class_2338 blockPos, @NotNull class_2248 block, int delay)
     {
-        serverLevel.method_64310(blockPos, block, i);
+        serverLevel.method_64310(blockPos, block, delay);
     }
 
     @Override
@@ -161,15 +161,15 @@ public record NosyWorldGenLevel(List<PBECStructure.BlockUpdateData> toEmitTo,
     }
 
     @Override
-    public void method_64313(@NotNull class_2338 blockPos, @NotNull class_3611 fluid, int i, @NotNull class_1953 tickPriority)
+    public void method_64313(@NotNull class_2338 blockPos, @NotNull class_3611 fluid, int delay, @NotNull class_1953 tickPriority)
     {
-        serverLevel.method_64313(blockPos, fluid, i, tickPriority);
+        serverLevel.method_64313(blockPos, fluid, delay, tickPriority);
     }
 
     @Override
-    public void method_64312(@NotNull class_2338 blockPos, @NotNull class_3611 fluid, int i)
+    public void method_64312(@NotNull class_2338 blockPos, @NotNull class_3611 fluid, int delay)
     {
-        serverLevel.method_64312(blockPos, fluid, i);
+        serverLevel.method_64312(blockPos, fluid, delay);
     }
 
     @Override
@@ -215,15 +215,15 @@ public record NosyWorldGenLevel(List<PBECStructure.BlockUpdateData> toEmitTo,
     }
 
     @Override
-    public boolean method_8393(int i, int i1)
+    public boolean method_8393(int chunkX, int chunkZ)
     {
-        return serverLevel.method_8393(i, i1);
+        return serverLevel.method_8393(chunkX, chunkZ);
     }
 
     @Override
-    public int method_8624(class_2902.@NotNull class_2903 types, int i, int i1)
+    public int method_8624(class_2902.@NotNull class_2903 types, int x, int z)
     {
-        return serverLevel.method_8624(types, i, i1);
+        return serverLevel.method_8624(types, x, z);
     }
 
     @Override
@@ -263,15 +263,15 @@ public record NosyWorldGenLevel(List<PBECStructure.BlockUpdateData> toEmitTo,
     }
 
     @Override
-    public @NotNull class_6880<class_1959> method_16359(int i, int i1, int i2)
+    public @NotNull class_6880<class_1959> method_16359(int x, int y, int z)
     {
-        return serverLevel.method_16359(i, i1, i2);
+        return serverLevel.method_16359(x, y, z);
     }
 
     @Override
-    public @NotNull class_6880<class_1959> method_22387(int i, int i1, int i2)
+    public @NotNull class_6880<class_1959> method_22387(int x, int y, int z)
     {
-        return serverLevel.method_22387(i, i1, i2);
+        return serverLevel.method_22387(x, y, z);
     }
 
     @Override
@@ -323,9 +323,9 @@ public record NosyWorldGenLevel(List<PBECStructure.BlockUpdateData> toEmitTo,
     }
 
     @Override
-    public boolean method_62871(int size)
+    public boolean method_62871(int y)
     {
-        return serverLevel.method_62871(size);
+        return serverLevel.method_62871(y);
     }
 
     @Override
@@ -335,27 +335,27 @@ public record NosyWorldGenLevel(List<PBECStructure.BlockUpdateData> toEmitTo,
     }
 
     @Override
-    public boolean method_31601(int size)
+    public boolean method_31601(int y)
     {
-        return serverLevel.method_31601(size);
+        return serverLevel.method_31601(y);
     }
 
     @Override
-    public int method_31602(int i)
+    public int method_31602(int y)
     {
-        return serverLevel.method_31602(i);
+        return serverLevel.method_31602(y);
     }
 
     @Override
-    public int method_31603(int i)
+    public int method_31603(int sectionY)
     {
-        return serverLevel.method_31603(i);
+        return serverLevel.method_31603(sectionY);
     }
 
     @Override
-    public int method_31604(int i)
+    public int method_31604(int sectionIndex)
     {
-        return serverLevel.method_31604(i);
+        return serverLevel.method_31604(sectionIndex);
     }
 
     @Override
@@ -395,27 +395,27 @@ public record NosyWorldGenLevel(List<PBECStructure.BlockUpdateData> toEmitTo,
     }
 
     @Override
-    public @NotNull class_2791 method_8392(int i, int i1)
+    public @NotNull class_2791 method_8392(int chunkX, int chunkZ)
     {
-        return serverLevel.method_8497(i, i1);
+        return serverLevel.method_8497(chunkX, chunkZ);
     }
 
     @Override
-    public @NotNull class_2791 method_22342(int i, int i1, class_2806 chunkStatus)
+    public @NotNull class_2791 method_22342(int chunkX, int chunkZ, class_2806 chunkStatus)
     {
-        return serverLevel.method_22342(i, i1, chunkStatus);
+        return serverLevel.method_22342(chunkX, chunkZ, chunkStatus);
     }
 
     @Override
-    public @Nullable class_2791 method_8402(int i, int i1, class_2806 chunkStatus, boolean create)
+    public @Nullable class_2791 method_8402(int chunkX, int chunkZ, class_2806 chunkStatus, boolean create)
     {
-        return serverLevel.method_8402(i, i1, chunkStatus, create);
+        return serverLevel.method_8402(chunkX, chunkZ, chunkStatus, create);
     }
 
     @Override
-    public @Nullable class_1922 method_22338(int i, int i1)
+    public @Nullable class_1922 method_22338(int chunkX, int chunkZ)
     {
-        return serverLevel.method_22338(i, i1);
+        return serverLevel.method_22338(chunkX, chunkZ);
     }
 
     @Override
@@ -461,9 +461,9 @@ public record NosyWorldGenLevel(List<PBECStructure.BlockUpdateData> toEmitTo,
     }
 
     @Override
-    public boolean method_22341(int i, int i1, int i2, int i3, int i4, int i5)
+    public boolean method_22341(int fromX, int fromY, int fromZ, int toX, int toY, int toZ)
     {
-        return serverLevel.method_22341(i, i1, i2, i3, i4, i5);
+        return serverLevel.method_22341(fromX, fromY, fromZ, toX, toY, toZ);
     }
 
     @Override
@@ -527,9 +527,9 @@ public record NosyWorldGenLevel(List<PBECStructure.BlockUpdateData> toEmitTo,
     }
 
     @Override
-    public void method_8444(@Nullable class_1297 entity, int i, class_2338 pos, int data)
+    public void method_8444(@Nullable class_1297 entity, int eventId, class_2338 pos, int data)
     {
-        serverLevel.method_8444(entity, i, pos, data);
+        serverLevel.method_8444(entity, eventId, pos, data);
     }
 
     @Override
@@ -569,9 +569,9 @@ public record NosyWorldGenLevel(List<PBECStructure.BlockUpdateData> toEmitTo,
     }
 
     @Override
-    public float method_24852(@NotNull class_2350 direction, boolean flag)
+    public float method_24852(@NotNull class_2350 direction, boolean shade)
     {
-        return serverLevel.method_24852(direction, flag);
+        return serverLevel.method_24852(direction, shade);
     }
 
     @Override
@@ -587,9 +587,9 @@ public record NosyWorldGenLevel(List<PBECStructure.BlockUpdateData> toEmitTo,
     }
 
     @Override
-    public int method_22335(@NotNull class_2338 blockPos, int i)
+    public int method_22335(@NotNull class_2338 blockPos, int skyDarken)
     {
-        return serverLevel.method_22335(blockPos, i);
+        return serverLevel.method_22335(blockPos, skyDarken);
     }
 
     @Override
@@ -791,27 +791,27 @@ public record NosyWorldGenLevel(List<PBECStructure.BlockUpdateData> toEmitTo,
     }
 
     @Override
-    public @Nullable class_1657 method_8604(double v, double v1, double v2, double v3, @Nullable Predicate<class_1297> predicate)
+    public @Nullable class_1657 method_8604(double x, double y, double z, double distance, @Nullable Predicate<class_1297> predicate)
     {
-        return serverLevel.method_8604(v, v1, v2, v3, predicate);
+        return serverLevel.method_8604(x, y, z, distance, predicate);
     }
 
     @Override
-    public @Nullable class_1657 method_18460(@NotNull class_1297 entity, double v)
+    public @Nullable class_1657 method_18460(@NotNull class_1297 entity, double distance)
     {
-        return serverLevel.method_18460(entity, v);
+        return serverLevel.method_18460(entity, distance);
     }
 
     @Override
-    public @Nullable class_1657 method_18459(double v, double v1, double v2, double v3, boolean b)
+    public @Nullable class_1657 method_18459(double x, double y, double z, double distance, boolean creativePlayers)
     {
-        return serverLevel.method_18459(v, v1, v2, v3, b);
+        return serverLevel.method_18459(x, y, z, distance, creativePlayers);
     }
 
     @Override
-    public boolean method_18458(double v, double v1, double v2, double v3)
+    public boolean method_18458(double x, double y, double z, double distance)
     {
-        return serverLevel.method_18458(v, v1, v2, v3);
+        return serverLevel.method_18458(x, y, z, distance);
     }
 
     @Override
@@ -1035,9 +1035,9 @@ public record NosyWorldGenLevel(List<PBECStructure.BlockUpdateData> toEmitTo,
     }
 
     @Override
-    public int method_49806(@NotNull class_2338 blockPos, @NotNull class_2350 direction, boolean b)
+    public int method_49806(@NotNull class_2338 blockPos, @NotNull class_2350 direction, boolean diodesOnly)
     {
-        return serverLevel.method_49806(blockPos, direction, b);
+        return serverLevel.method_49806(blockPos, direction, diodesOnly);
     }
 
     @Override

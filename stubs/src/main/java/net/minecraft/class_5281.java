@@ -55,7 +55,7 @@ public interface class_5281
     {
     }
 
-    default void method_64310(class_2338 blockPos, class_2248 block, int i)
+    default void method_64310(class_2338 blockPos, class_2248 block, int delay)
     {
     }
 
@@ -64,11 +64,11 @@ public interface class_5281
         return null;
     }
 
-    default void method_64313(class_2338 blockPos, class_3611 fluid, int i, class_1953 tickPriority)
+    default void method_64313(class_2338 blockPos, class_3611 fluid, int delay, class_1953 tickPriority)
     {
     }
 
-    default void method_64312(class_2338 blockPos, class_3611 fluid, int i)
+    default void method_64312(class_2338 blockPos, class_3611 fluid, int delay)
     {
     }
 
@@ -107,12 +107,12 @@ public interface class_5281
         return null;
     }
 
-    default boolean method_8393(int i, int i1)
+    default boolean method_8393(int chunkX, int chunkZ)
     {
         return false;
     }
 
-    default int method_8624(class_2902.class_2903 types, int i, int i1)
+    default int method_8624(class_2902.class_2903 types, int x, int z)
     {
         return 0;
     }
@@ -147,12 +147,12 @@ public interface class_5281
         return 0;
     }
 
-    default class_6880<class_1959> method_16359(int i, int i1, int i2)
+    default class_6880<class_1959> method_16359(int x, int y, int z)
     {
         return null;
     }
 
-    default class_6880<class_1959> method_22387(int i, int i1, int i2)
+    default class_6880<class_1959> method_22387(int x, int y, int z)
     {
         return null;
     }
@@ -197,7 +197,7 @@ public interface class_5281
         return 0;
     }
 
-    default boolean method_62871(int size)
+    default boolean method_62871(int y)
     {
         return false;
     }
@@ -207,22 +207,22 @@ public interface class_5281
         return false;
     }
 
-    default boolean method_31601(int size)
+    default boolean method_31601(int y)
     {
         return false;
     }
 
-    default int method_31602(int i)
+    default int method_31602(int y)
     {
         return 0;
     }
 
-    default int method_31603(int i)
+    default int method_31603(int sectionY)
     {
         return 0;
     }
 
-    default int method_31604(int i)
+    default int method_31604(int sectionIndex)
     {
         return 0;
     }
@@ -257,22 +257,22 @@ public interface class_5281
         return null;
     }
 
-    default class_2791 method_8392(int i, int i1)
+    default class_2791 method_8392(int chunkX, int chunkZ)
     {
         return null;
     }
 
-    default class_2791 method_22342(int i, int i1, class_2806 chunkStatus)
+    default class_2791 method_22342(int chunkX, int chunkZ, class_2806 chunkStatus)
     {
         return null;
     }
 
-    default class_2791 method_8402(int i, int i1, class_2806 chunkStatus, boolean create)
+    default class_2791 method_8402(int chunkX, int chunkZ, class_2806 chunkStatus, boolean create)
     {
         return null;
     }
 
-    default class_1922 method_22338(int i, int i1)
+    default class_1922 method_22338(int chunkX, int chunkZ)
     {
         return null;
     }
@@ -312,7 +312,7 @@ public interface class_5281
         return false;
     }
 
-    default boolean method_22341(int i, int i1, int i2, int i3, int i4, int i5)
+    default boolean method_22341(int fromX, int fromY, int fromZ, int toX, int toY, int toZ)
     {
         return false;
     }
@@ -362,7 +362,7 @@ public interface class_5281
     {
     }
 
-    default void method_8444(class_1297 entity, int i, class_2338 pos, int data)
+    default void method_8444(class_1297 entity, int eventId, class_2338 pos, int data)
     {
     }
 
@@ -390,7 +390,7 @@ public interface class_5281
     {
     }
 
-    default float method_24852(class_2350 direction, boolean flag)
+    default float method_24852(class_2350 direction, boolean shade)
     {
         return 0;
     }
@@ -405,7 +405,7 @@ public interface class_5281
         return 0;
     }
 
-    default int method_22335(class_2338 blockPos, int i)
+    default int method_22335(class_2338 blockPos, int skyDarken)
     {
         return 0;
     }
@@ -575,22 +575,22 @@ public interface class_5281
         return null;
     }
 
-    default class_1657 method_8604(double v, double v1, double v2, double v3, Predicate<class_1297> predicate)
+    default class_1657 method_8604(double x, double y, double z, double distance, Predicate<class_1297> predicate)
     {
         return null;
     }
 
-    default class_1657 method_18460(class_1297 entity, double v)
+    default class_1657 method_18460(class_1297 entity, double distance)
     {
         return null;
     }
 
-    default class_1657 method_18459(double v, double v1, double v2, double v3, boolean b)
+    default class_1657 method_18459(double x, double y, double z, double distance, boolean creativePlayers)
     {
         return null;
     }
 
-    default boolean method_18458(double v, double v1, double v2, double v3)
+    default boolean method_18458(double x, double y, double z, double distance)
     {
         return false;
     }
@@ -666,7 +666,7 @@ public interface class_5281
         return 0;
     }
 
-    default int method_49806(class_2338 blockPos, class_2350 direction, boolean b)
+    default int method_49806(class_2338 blockPos, class_2350 direction, boolean diodesOnly)
     {
         return 0;
     }
